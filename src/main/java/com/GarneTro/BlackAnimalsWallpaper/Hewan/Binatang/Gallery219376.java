@@ -235,10 +235,10 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 								}
 							};
 							new AlertDialog.Builder(this)
-									.b(message)
-									.a(onClickListener)
-									.b(onClickListener)
-									.a()
+									.setMessage(message)
+									.setPositiveButton(android.R.string.ok, onClickListener)
+									.setNegativeButton(android.R.string.cancel, onClickListener)
+									.create()
 									.show();
 						} else {
 

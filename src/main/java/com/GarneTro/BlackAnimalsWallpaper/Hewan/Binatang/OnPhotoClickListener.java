@@ -1,0 +1,5 @@
+package com.GarneTro.BlackAnimalsWallpaper.Hewan.Binatang;
+
+public interface OnPhotoClickListener {
+	void onPhotoClick(int position);
+}
