@@ -3,7 +3,6 @@ package com.GarneTro.BlackAnimalsWallpaper.Hewan.Binatang;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -23,10 +22,7 @@ public class ShareTest {
 		Gallery219376 gallery = AppScreens.startGallery();
 		AppScreens.longPressAndPick(gallery, 1, R.string.photo_context_menu_share);
 
-		Intent chooser = shadowOf(gallery).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertEquals(gallery.getString(R.string.share_using), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = AppScreens.chosen(gallery, R.string.share_using);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/jpeg", send.getType());
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);

@@ -46,10 +46,7 @@ public class WallpaperTest {
 	}
 
 	private static void assertSetAsChooser(Gallery219376 gallery) {
-		Intent chooser = shadowOf(gallery).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertEquals(gallery.getString(R.string.set_as_chooser_title), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
-		Intent setAs = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent setAs = AppScreens.chosen(gallery, R.string.set_as_chooser_title);
 		assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
 		assertEquals("image/*", setAs.getType());
 		assertTrue(setAs.getData().toString().startsWith("content://media/external/images/media/"));
