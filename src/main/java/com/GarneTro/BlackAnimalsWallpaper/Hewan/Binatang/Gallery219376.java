@@ -351,7 +351,11 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 						wallpaperPending = true;
 
 						inputStream = getResources().getAssets().open(assetFile);
-						WallpaperManager.getInstance(this).setStream(inputStream);
+						try {
+							WallpaperManager.getInstance(this).setStream(inputStream);
+						} finally {
+							inputStream.close();
+						}
 
 						String message = getString(R.string.Gallery219376_activity_title);
 					} catch (IOException e) {
@@ -376,6 +380,10 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 				// The asset is first copied to public storage, because other apps can only be
 				// handed a MediaStore content URI for a real file.
 				Uri uri = getWallpaperUri(position, wallpaperAllowed);
+				if (uri == null) {
+					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+					return;
+				}
 
 				Uri mediaStoreUri = getMediaStoreUri(this, new File(uri.getPath()));
 
@@ -412,7 +420,11 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 										wallpaperPending = true;
 
 										inputStream = getResources().getAssets().open(assetFile);
-										WallpaperManager.getInstance(this).setStream(inputStream);
+										try {
+											WallpaperManager.getInstance(this).setStream(inputStream);
+										} finally {
+											inputStream.close();
+										}
 
 										String message2 = getString(R.string.Gallery219376_activity_title);
 									} catch (IOException e2) {
@@ -447,8 +459,13 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 
 		if (cursor != null && cursor.moveToFirst()) {
 			int imageStoreId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID));
+			cursor.close();
 			return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(imageStoreId));
-		} else if (file.exists()) {
+		}
+		if (cursor != null) {
+			cursor.close();
+		}
+		if (file.exists()) {
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.Images.ImageColumns.DATA, filePath);
 			return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -532,6 +549,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 
 					} catch (IOException e) {
 						e.printStackTrace();
+						return null;
 					}
 				}
 
