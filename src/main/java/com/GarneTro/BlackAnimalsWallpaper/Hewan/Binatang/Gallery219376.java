@@ -356,8 +356,6 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 						} finally {
 							inputStream.close();
 						}
-
-						String message = getString(R.string.Gallery219376_activity_title);
 					} catch (IOException e) {
 
 						wallpaperPending = false;
@@ -400,7 +398,6 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 					// original intent and flags set earlier stay on the inner intent.
 					setAsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-					String message = getString(R.string.Gallery219376_activity_title);
 					try {
 						startActivity(setAsIntent);
 					} catch (ActivityNotFoundException e) {
@@ -425,8 +422,6 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 										} finally {
 											inputStream.close();
 										}
-
-										String message2 = getString(R.string.Gallery219376_activity_title);
 									} catch (IOException e2) {
 										wallpaperPending = false;
 
@@ -516,8 +511,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 				}
 
 				if (!destinationDirectory.exists()) {
-					boolean success = destinationDirectory.mkdirs();
-
+					destinationDirectory.mkdirs();
 				}
 
 				String destinationPath = destinationDirectory.getAbsolutePath();
