@@ -76,8 +76,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 
 	@Override
 	public String[] getActivityClasses() {
-		Resources resources = getResources();
-		return resources.getStringArray(R.array.activity_000_classes);
+		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
 	@Override
@@ -111,7 +110,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 
 		setupActionBar();
 
-		recyclerView = (RecyclerView)findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
@@ -150,7 +149,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 			}
 			recyclerView.setAdapter(adapter);
 		}
-		LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
+		LinearLayout layout = findViewById(R.id.contentAdLayout);
 		AdBanner.load(this, layout);
 	}
 
@@ -188,7 +187,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 	@Override
 	public final void refreshAds() {
 		super.refreshAds();
-		LinearLayout layout = (LinearLayout)findViewById(R.id.contentAdLayout);
+		LinearLayout layout = findViewById(R.id.contentAdLayout);
 		AdBanner.load(this, layout);
 	}
 
@@ -322,11 +321,9 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 	 */
 	private String getAssetPath(int position) {
 
-		Resources resources = getResources();
-		String [] photoFiles = resources.getStringArray(R.array.Gallery219376_photo_files);
+		String [] photoFiles = getResources().getStringArray(R.array.Gallery219376_photo_files);
 		if (photoFiles[position] != "") {
-			String assetFile = "Gallery219376/gallery_0/" + photoFiles[position];
-			return assetFile;
+			return "Gallery219376/gallery_0/" + photoFiles[position];
 		}
         return "";
 	}
@@ -689,9 +686,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 		public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			View itemView = inflater.inflate(R.layout.index_grid_entry, parent, false);
-			PhotoAdapter.PhotoViewHolder holder = new PhotoAdapter.PhotoViewHolder(itemView,
-					this.thumbSize, this.clickListener);
-			return holder;
+			return new PhotoAdapter.PhotoViewHolder(itemView, this.thumbSize, this.clickListener);
 		}
 
 		public static final class PhotoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
@@ -709,7 +704,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 					view.setOnCreateContextMenuListener(this);
 				}
 
-				this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+				this.thumbnail = view.findViewById(R.id.thumbnail);
 
 				if (this.thumbnail != null) {
 					// Thumbnails are square at thumbSize, which is the grid column width computed

@@ -1,6 +1,5 @@
 package com.GarneTro.BlackAnimalsWallpaper.Hewan.Binatang;
 
-import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -18,8 +17,7 @@ public class Gallery219376_Content extends AndromoActivity {
 
 	@Override
 	public String[] getActivityClasses() {
-		Resources resources = getResources();
-		return resources.getStringArray(R.array.activity_000_classes);
+		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
 	@Override
@@ -47,7 +45,7 @@ public class Gallery219376_Content extends AndromoActivity {
 		String[] photoFiles = getResources().getStringArray(R.array.Gallery219376_photo_files);
 		String assetFile = "Gallery219376/gallery_0/" + photoFiles[position];
 
-		ImageView photo = (ImageView) findViewById(R.id.photo);
+		ImageView photo = findViewById(R.id.photo);
 		photo.setTag(assetFile);
 		BitmapDrawable drawable = ImageCache.getInstance(this).loadDrawable(assetFile,
 				new ImageLoadTask(photo, assetFile));
