@@ -194,9 +194,9 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
-		// An item id of -1 is RecyclerView.NO_POSITION, meaning the row was unbound when its menu
-		// was built. It is passed on rather than used as an array index.
-		if (itemId == -1) {
+		// An item id of NO_POSITION means the row was unbound when its menu was built. It is
+		// passed on rather than used as an array index.
+		if (itemId == RecyclerView.NO_POSITION) {
 			return super.onContextItemSelected(item);
 		}
 
@@ -332,7 +332,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 		if (wallpaperAllowed) {
 			// From API 9 on, the image goes to an ACTION_ATTACH_DATA chooser so another app
 			// applies it. Older versions write the asset stream straight to WallpaperManager.
-			if (Build.VERSION.SDK_INT >= 9 || WallpaperFallback.prefersChooser()) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperFallback.prefersChooser()) {
 				launchSetAsIntent(position);
 			} else {
 
@@ -500,7 +500,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 
 				File destinationDirectory;
 
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					destinationDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
 							File.separator + "Black Animals Wallpaper");
 				} else {
@@ -728,8 +728,8 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 
 				if (wallpaperAllowed) {
 					// Group ids here must match onContextItemSelected: 1 is set wallpaper and 3 is
-					// share. The item id carries the adapter position, so it is -1 when the holder
-					// is no longer bound.
+					// share. The item id carries the adapter position, so it is NO_POSITION when
+					// the holder is no longer bound.
 					menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
 				}
 
