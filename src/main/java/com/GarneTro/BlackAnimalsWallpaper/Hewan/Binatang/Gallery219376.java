@@ -115,12 +115,12 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 			WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
 
-			int nr = 3;
+			int minColumns = 3;
 			// Columns are capped at a third of the shorter screen side, and the span is then
 			// rounded up so they cover the full width. For example, 1920x1080 gives min(640, 360)
 			// = 360, then 1920/360 = 5.33, rounded up to 6 columns, and the final width is 1920/6
 			// = 320.
-			columnWidth = Math.min( display.getWidth() / nr, display.getHeight() / nr);
+			columnWidth = Math.min( display.getWidth() / minColumns, display.getHeight() / minColumns);
 			spanCount = display.getWidth() / columnWidth;
 			if (spanCount < (double)display.getWidth() / columnWidth) {
 				spanCount = (int)( (double)display.getWidth() / columnWidth ) + 1;
@@ -466,7 +466,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 		}
 	}
 
-	private Uri getWallpaperUri(int position, boolean preferExternalStorage) {
+	private Uri getWallpaperUri(int position, boolean nameAsWallpaper) {
 
 		String assetFile = getAssetPath(position);
 		if (assetFile != "") {
@@ -479,7 +479,7 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 				// substring throws. For "Gallery219376/gallery_0/cat.png" this gives ".png".
 				String extension = filename.substring(filename.lastIndexOf("."));
 				String name;
-				if (preferExternalStorage) {
+				if (nameAsWallpaper) {
 					// With this branch the copy is always named "wallpaper" plus the asset's
 					// extension, such as "wallpaper.png", and uniqueFileUri adds a counter when
 					// that name is taken.
@@ -655,10 +655,10 @@ public class Gallery219376 extends AndromoActivity implements OnPhotoClickListen
 				// The tag records which asset this view is waiting for. It is cleared when the
 				// cache returns a drawable at once and that drawable is applied here.
 				photoHolder.thumbnail.setTag(assetFile);
-				BitmapDrawable threadSafeDrawable = imageLoader.loadDrawable(assetFile, task);
+				BitmapDrawable cachedDrawable = imageLoader.loadDrawable(assetFile, task);
 
-				if (threadSafeDrawable != null) {
-					photoHolder.thumbnail.setImageDrawable(threadSafeDrawable);
+				if (cachedDrawable != null) {
+					photoHolder.thumbnail.setImageDrawable(cachedDrawable);
 					photoHolder.thumbnail.setTag(null);
 				}
 			}
